@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Minecraft 1.21.1's class_1794 (hoe item).
+ */
+package net.minecraft;
+
+public class class_1794 extends class_1766 {
+    public class_1794(class_1834 material, class_1792.class_1793 settings) {
+        super(material, "hoe", settings);
+    }
+}
