@@ -323,7 +323,7 @@ public final class GameConsole {
         class_2960 biomeId = class_2960.parse(id);
         Biome biome = this.biomes.stream().filter(candidate -> candidate.id().equals(biomeId)).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("Unknown biome: " + id));
-        System.out.println("Biome " + biome.id() + " (" + biome.dimension() + "): " + (biome.features().isEmpty() ? "no added features" : ""));
+        System.out.println("Biome " + biome.id() + " (" + biome.dimension() + ")" + (biome.features().isEmpty() ? ": no added features" : ""));
         for (Map.Entry<class_2893.class_2895, List<class_5321<class_6796>>> step : biome.features().entrySet()) {
             for (class_5321<class_6796> feature : step.getValue()) {
                 System.out.println("  " + step.getKey() + ": " + feature + " -> " + placedFeature(feature.value()));
