@@ -1,6 +1,7 @@
 package com.selleria.ruboria.tradeworks;
 
 import com.selleria.ruboria.tradeworks.trade.ModWanderingTraderTrades;
+import com.selleria.ruboria.tradeworks.world.ModWorldGeneration;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroup;
@@ -179,6 +180,9 @@ public class RuboriaTradeworks implements ModInitializer {
 
 		// WANDERING TRADER CUSTOMIZATIONS
 		ModWanderingTraderTrades.register();
+
+		// WORLD GENERATION
+		ModWorldGeneration.generateModWorldGen();
 
 		LOGGER.info("Ruboria Tradeworks loaded successfully!");
 	}
