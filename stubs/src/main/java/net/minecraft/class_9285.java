@@ -8,7 +8,7 @@ import java.util.List;
 
 public record class_9285(List<Entry> modifiers) {
     /** Host: one attribute and its amount. */
-    public record Entry(String attribute, double amount) {
+    public record Entry(String attribute, float amount) {
         @Override
         public String toString() {
             return this.attribute + " " + (this.amount < 0 ? "" : "+") + this.amount;
