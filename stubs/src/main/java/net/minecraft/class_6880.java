@@ -16,11 +16,6 @@ public interface class_6880<T> {
             this.value = value;
         }
 
-        /** Host: the key this value is registered under. */
-        public class_5321<T> key() {
-            return this.key;
-        }
-
         @Override
         public T comp_349() {
             return this.value;
