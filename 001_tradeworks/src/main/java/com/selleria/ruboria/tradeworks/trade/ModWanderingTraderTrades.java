@@ -518,8 +518,8 @@ public class ModWanderingTraderTrades {
             RUBY_FOR_EMERALD, RUBY_COIN_FOR_EMERALD, EMERALDS_FOR_RUBY, RUBY_COINS_FOR_RUBY
     };
     /**
-     * Every factory here also appears in MASTER_TRADES, so fillTier can add the same item twice to
-     * a master trader: once from fillAll here and again from the later draw.
+     * Every factory here also appears in MASTER_TRADES; fillTier leaves them out of the later
+     * MASTER_TRADES draw so a master trader does not get the same item twice.
      */
     public static final class_3853.class_1652[] RUBY_COIN_TRADES = {
             ELYTRA_FOR_COINS, ENCHANTED_GOLDEN_APPLE_FOR_COINS, NETHER_STAR_FOR_COINS,
@@ -635,7 +635,9 @@ public class ModWanderingTraderTrades {
                 // random order.
                 fillPool(list, MASTER_EMERALD_LAYER_1, 4, self);
                 fillAll(list, RUBY_COIN_TRADES, self);
-                fillPool(list, MASTER_TRADES, 8, self);
+                List<class_3853.class_1652> masterRest = new ArrayList<>(Arrays.asList(MASTER_TRADES));
+                masterRest.removeAll(Arrays.asList(RUBY_COIN_TRADES));
+                fillPool(list, masterRest.toArray(new class_3853.class_1652[0]), 8, self);
             }
         }
     }
