@@ -727,12 +727,12 @@ public class ModWanderingTraderTrades {
         private final int experience;
 
         /**
-         * price is used for both sides: the item count asked and the field_8687 count given. For
-         * example, price 3 asks 3 of the item and gives 3 back.
+         * price is the item count asked; the field_8687 count given is always 1. For example,
+         * price 3 asks 3 of the item and gives 1 back.
          */
         public BuyForOneEmeraldFactory(class_1935 item, int price, int maxUses, int experience) {
             this.buy = new class_9306(item, price);
-            this.price = price;
+            this.price = 1;
             this.maxUses = maxUses;
             this.experience = experience;
         }
