@@ -328,9 +328,9 @@ public class ModWanderingTraderTrades {
 
     /* ===================== UNEXPECTED ===================== */
 
-    public static final class_3853.class_1652 RUBY_SWORD_FOR_COINS =
+    public static final class_3853.class_1652 RUBY_SWORD_FOR_EMERALDS =
             new RubyTradeFactory(RubyTradeFactory.TradeOfferType.RUBY_SWORD_FOR_EMERALDS);
-    public static final class_3853.class_1652 RUBY_PICKAXE_FOR_COINS =
+    public static final class_3853.class_1652 RUBY_PICKAXE_FOR_EMERALDS =
             new RubyTradeFactory(RubyTradeFactory.TradeOfferType.RUBY_PICKAXE_FOR_EMERALDS);
     public static final class_3853.class_1652 RUBY_AXE_FOR_COINS =
             new EmeraldToRubyTradeFactory(new class_3853.class_4165(new class_1799(RuboriaTradeworks.RUBY_AXE), 2, 1, 3, 3, 0.04f));
@@ -405,7 +405,7 @@ public class ModWanderingTraderTrades {
             RUBY_FOR_EMERALD, RUBY_COIN_FOR_EMERALD, EMERALDS_FOR_RUBY, RUBY_COINS_FOR_RUBY
     };
     public static final class_3853.class_1652[] UNEXPECTED_TRADES = {
-            RUBY_SWORD_FOR_COINS, RUBY_PICKAXE_FOR_COINS, RUBY_AXE_FOR_COINS,
+            RUBY_SWORD_FOR_EMERALDS, RUBY_PICKAXE_FOR_EMERALDS, RUBY_AXE_FOR_COINS,
             RUBY_HOE_FOR_COINS, RUBY_SHOVEL_FOR_COINS,
             SADDLE_FOR_COINS, NAME_TAG_FOR_COINS, COMPASS_FOR_COINS,
             CLOCK_FOR_COINS, SPYGLASS_FOR_COINS, LEAD_FOR_COINS,
@@ -687,7 +687,7 @@ public class ModWanderingTraderTrades {
 
             builder.addOffersToPool(TradeOfferHelper.WanderingTraderOffersBuilder.SELL_SPECIAL_ITEMS_POOL,
                     new class_3853.class_1652[]{
-                            RUBY_SWORD_FOR_COINS, RUBY_PICKAXE_FOR_COINS,
+                            RUBY_SWORD_FOR_EMERALDS, RUBY_PICKAXE_FOR_EMERALDS,
                             RARE_RUBY_BLOCK, SADDLE_FOR_COINS,
                             NAME_TAG_FOR_COINS, SPYGLASS_FOR_COINS,
                             DIAMOND_FOR_COINS, BLAZE_ROD_FOR_COINS,
@@ -727,11 +727,11 @@ public class ModWanderingTraderTrades {
         private final int experience;
 
         /**
-         * price is the item count asked; the field_8687 count given is always 1. For example,
-         * price 3 asks 3 of the item and gives 1 back.
+         * count is the item count asked; the field_8687 count given is always 1. For example,
+         * count 3 asks 3 of the item and gives 1 back.
          */
-        public BuyForOneEmeraldFactory(class_1935 item, int price, int maxUses, int experience) {
-            this.buy = new class_9306(item, price);
+        public BuyForOneEmeraldFactory(class_1935 item, int count, int maxUses, int experience) {
+            this.buy = new class_9306(item, count);
             this.price = 1;
             this.maxUses = maxUses;
             this.experience = experience;

@@ -466,12 +466,12 @@ public class ModWanderingTraderTrades {
 		private final int experience;
 
 		/**
-		 * The price argument is used as the count of the item the trader takes, while the payment
-		 * count is fixed at 1. For example, (RUBY, 1, 12, 5) takes 1 RUBY and pays 1 field_8687,
-		 * with 12 uses and 5 experience.
+		 * count is the count of the item the trader takes, while the payment count is fixed at 1.
+		 * For example, (RUBY, 1, 12, 5) takes 1 RUBY and pays 1 field_8687, with 12 uses and 5
+		 * experience.
 		 */
-		public BuyForOneEmeraldFactory(class_1935 item, int price, int maxUses, int experience) {
-			this.buy = new class_9306(item, price);
+		public BuyForOneEmeraldFactory(class_1935 item, int count, int maxUses, int experience) {
+			this.buy = new class_9306(item, count);
 			this.price = 1;
 			this.maxUses = maxUses;
 			this.experience = experience;
