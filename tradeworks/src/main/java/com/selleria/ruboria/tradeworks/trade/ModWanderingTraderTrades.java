@@ -664,9 +664,8 @@ public class ModWanderingTraderTrades {
 
     private static void registerRebalancedTrades() {
         TradeOfferHelper.registerRebalancedWanderingTraderOffers(builder -> {
-            // The pool id has the fixed namespace ruboria. Changing the path gives a different
-            // pool.
-            class_2960 rubyBasicPool = class_2960.method_60655("ruboria", "sell_ruby_basic");
+            // The pool id is in the mod's namespace. Changing the path gives a different pool.
+            class_2960 rubyBasicPool = class_2960.method_60655(RuboriaTradeworks.MOD_ID, "sell_ruby_basic");
 
             // 2 is passed as this pool's count. The two ore entries are new instances, separate
             // from those in the NORMAL arrays.
