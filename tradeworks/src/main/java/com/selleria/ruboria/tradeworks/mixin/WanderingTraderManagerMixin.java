@@ -64,12 +64,8 @@ public abstract class WanderingTraderManagerMixin {
             case MASTER -> 3;
         };
 
-        final String titleMessage = String.format("Tier %d Trader had been spawned!", tierNumber);
-
-        final String coordsMessage = String.format("Coordinates: X: %d Y: %d Z: %d", x, y, z);
-
-        class_2561 titleText = class_2561.method_43470(titleMessage);
-        class_2561 coordsText = class_2561.method_43470(coordsMessage);
+        class_2561 titleText = class_2561.method_43470(String.format("Tier %d Trader had been spawned!", tierNumber));
+        class_2561 coordsText = class_2561.method_43470(String.format("Coordinates: X: %d Y: %d Z: %d", x, y, z));
 
         // Broadcast chat messages to all players on the server
         for (class_3222 player : world.method_8503().method_3760().method_14571()) {
