@@ -81,8 +81,8 @@ public class RuboriaTradeworks implements ModInitializer {
 					.method_24359()
 
 	) {
-		// Eating also calls method_6025 on the eater with 40.0f before the parent's handling, on
-		// top of the food effects above.
+		// Eating also heals the eater by 40 before the usual food handling, on top of the food
+		// effects above.
 		@Override
 		public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
 			user.method_6025(40.0f);
@@ -110,13 +110,13 @@ public class RuboriaTradeworks implements ModInitializer {
 
 
 	) {
-		// Returns true for every stack, whatever it holds.
+		// Every stack shows the enchantment glint.
 		@Override
 		public boolean method_7886(class_1799 stack) {
 			return true;
 		}
 
-		// Same extra step as the plain apple, but with 100.0f.
+		// Heals like the plain apple, but by 100.
 		@Override
 		public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
 			user.method_6025(100.0f);
